@@ -153,7 +153,7 @@ NavigationDrawerFragment.NavigationDrawerCallbacks {
 		switch (position) {
 		// This uses the same mapping as the drawer, plus positions 4 to 6 for the add screens,
 		// which the drawer does not offer. Example: FragmentSuivi calls navigationInter(4) to open
-		// FragmentAjoutMedoc1, section 5.
+		// FragmentAjoutMedoc, section 5.
 		case 0:
 			fragment = Fragment1.newInstance(1);
 			break;
@@ -167,7 +167,7 @@ NavigationDrawerFragment.NavigationDrawerCallbacks {
 			fragment = FragmentSuivi.newInstance(4);
 			break;
 		case 4:
-			fragment = FragmentAjoutMedoc1.newInstance(5);
+			fragment = FragmentAjoutMedoc.newInstance(5);
 			break;
 		case 5:
 			fragment = FragmentAjoutMedoc.newInstance(6);
