@@ -15,6 +15,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AlertDialog;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -299,6 +300,8 @@ NavigationDrawerFragment.NavigationDrawerCallbacks {
 			mTitle = getString(R.string.section_ajout_vaccin);
 			break;
 		}
+		// the menu is built again, and restoreActionBar shows the new title
+		supportInvalidateOptionsMenu();
 	}
 
 	public void restoreActionBar() {
@@ -332,7 +335,9 @@ NavigationDrawerFragment.NavigationDrawerCallbacks {
 
 		// noinspection SimplifiableIfStatement
 		if (id == R.id.action_about) {
-		
+			new AlertDialog.Builder(this).setTitle(R.string.app_name)
+					.setMessage(R.string.a_propos)
+					.setPositiveButton(android.R.string.ok, null).show();
 
 			return true;
 		}
