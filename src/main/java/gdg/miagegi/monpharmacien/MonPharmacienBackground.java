@@ -72,7 +72,7 @@ public class MonPharmacienBackground extends Service {
 						long heures;
 						long minutes;
 						heure = Calendar.getInstance();
-						heures = heure.get(Calendar.HOUR);
+						heures = heure.get(Calendar.HOUR_OF_DAY);
 						minutes = heure.get(Calendar.MINUTE);
 						// No zero padding: 9 hours 5 minutes gives "9:5", so stored times only
 						// match if written the same way.

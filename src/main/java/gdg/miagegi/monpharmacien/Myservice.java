@@ -64,7 +64,7 @@ public class Myservice extends Service implements BackgroundServiceBinder.Method
 					long heures;
 					long minutes;
 					heure = Calendar.getInstance();
-					heures = heure.get(Calendar.HOUR);
+					heures = heure.get(Calendar.HOUR_OF_DAY);
 					minutes = heure.get(Calendar.MINUTE);
 					// No zero padding: 9 hours 5 minutes gives "9:5", which stored times must
 					// match exactly.
