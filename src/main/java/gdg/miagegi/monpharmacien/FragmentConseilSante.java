@@ -84,8 +84,8 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
 
 public void onAttach(Activity activity) {
 	super.onAttach(activity);
-	((MainActivity) activity).onSectionAttached(getArguments().getInt(
-			ARG_SECTION_NUMBER));
+	// the argument is a tip's index, not a section: a tip belongs to section 3, the health tips
+	((MainActivity) activity).onSectionAttached(3);
 	
 }
 View.OnClickListener envoimsg = new View.OnClickListener() {

@@ -192,7 +192,7 @@ NavigationDrawerFragment.NavigationDrawerCallbacks {
 		Fragment fragment = null;
 
 		// The position is passed as the section number. FragmentConseilSante uses it as the index
-		// into the advice list and also reports it to onSectionAttached.
+		// into the advice list.
 		fragment = FragmentConseilSante.newInstance(position);
 
 		// je remplace le fragment.
