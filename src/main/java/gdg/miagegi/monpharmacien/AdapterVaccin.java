@@ -70,7 +70,7 @@ public class AdapterVaccin extends BaseAdapter {
         }
         txtTitle.setText(row_pos.getM_nomVaccin());
         // E.g. duration 2 of type "annee" ends the text with "2 An(s)".
-        txtDescription.setText(row_pos.getM_descriptionVaccin()+" Vaccin fait a la date du : "+row_pos.getM_dateVaccin()+" .Ce vaccin a une dur\ufffde de "+row_pos.getM_Duree()+" "+duree);
+        txtDescription.setText(row_pos.getM_descriptionVaccin()+" Vaccin fait a la date du : "+row_pos.getM_dateVaccin()+" .Ce vaccin a une durée de "+row_pos.getM_Duree()+" "+duree);
 
         return convertView;
     }

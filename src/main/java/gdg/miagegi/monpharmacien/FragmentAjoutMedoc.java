@@ -159,7 +159,7 @@ public class FragmentAjoutMedoc extends Fragment {
                         btnValide.setBackgroundResource(R.color.rouge);
                         btnsave.setBackgroundResource(R.color.gris);
                         btnsave.setEnabled(false);
-                        Toast tt = Toast.makeText(getActivity(),"Veuillez donner le nombre de foie que vous prennez ce m\ufffddicament par jour",Toast.LENGTH_SHORT);
+                        Toast tt = Toast.makeText(getActivity(),"Veuillez donner le nombre de foie que vous prennez ce médicament par jour",Toast.LENGTH_SHORT);
                         tt.show();
                         break;
                 }
@@ -170,7 +170,7 @@ public class FragmentAjoutMedoc extends Fragment {
                 layoutHeurprise2.setVisibility(View.GONE);
                 layoutHeurprise3.setVisibility(View.GONE);
                 layoutHeurprise4.setVisibility(View.GONE);
-                Toast tt = Toast.makeText(getActivity(),"Veuillez donner le nombre de foie que vous prennez ce m\ufffddicament par jour",Toast.LENGTH_SHORT);
+                Toast tt = Toast.makeText(getActivity(),"Veuillez donner le nombre de foie que vous prennez ce médicament par jour",Toast.LENGTH_SHORT);
                 tt.show();
                 btnValide.setBackgroundResource(R.color.rouge);
                 btnsave.setBackgroundResource(R.color.gris);
