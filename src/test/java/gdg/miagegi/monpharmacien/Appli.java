@@ -26,6 +26,20 @@ final class Appli {
 		return main;
 	}
 
+	/** A medicament of 5 days, as the add form stores it, with its dose times ("H:M"). */
+	static Medicament medicament(String nom, String... heures) {
+		Medicament med = new Medicament();
+		med.setM_nom(nom);
+		med.setM_nmbprise(heures.length);
+		med.setM_h1(heures[0]);
+		med.setM_h2(heures.length > 1 ? heures[1] : null);
+		med.setM_h3(heures.length > 2 ? heures[2] : null);
+		med.setM_h4(heures.length > 3 ? heures[3] : null);
+		med.setM_duree(5);
+		med.setM_typeD("jour(s)");
+		return med;
+	}
+
 	static void attendre() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}

@@ -28,16 +28,6 @@ public class RappelTest {
 		TimeZone.setDefault(fuseau);
 	}
 
-	private static Medicament medicament(String nom, int heure, int minute) {
-		Medicament med = new Medicament();
-		med.setM_nom(nom);
-		med.setM_nmbprise(1);
-		med.setM_h1(heure + ":" + minute);
-		med.setM_duree(5);
-		med.setM_typeD("jour(s)");
-		return med;
-	}
-
 	@Test
 	public void uneDoseDeLApresMidiRappelleASonHeureEtPasDouzeHeuresPlusTot()
 			throws InterruptedException {
@@ -52,8 +42,8 @@ public class RappelTest {
 		int minute = maintenant.get(Calendar.MINUTE);
 
 		MainActivity main = Appli.ouvrir();
-		main.ajoutMedov(medicament("Doliprane", heure, minute));
-		main.ajoutMedov(medicament("Jumeau", heure - 12, minute));
+		main.ajoutMedov(Appli.medicament("Doliprane", heure + ":" + minute));
+		main.ajoutMedov(Appli.medicament("Jumeau", (heure - 12) + ":" + minute));
 		Intent demarrage = shadowOf(main).getNextStartedService();
 		ServiceController<Myservice> service = Robolectric.buildService(Myservice.class, demarrage)
 				.create().startCommand(0, 1);
