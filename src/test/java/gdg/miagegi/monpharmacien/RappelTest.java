@@ -31,12 +31,13 @@ public class RappelTest {
 	@Test
 	public void uneDoseDeLApresMidiRappelleASonHeureEtPasDouzeHeuresPlusTot()
 			throws InterruptedException {
+		// the dose and the service's check fall in the same minute
+		if (Calendar.getInstance().get(Calendar.SECOND) > 50) {
+			Thread.sleep(10000);
+		}
 		// an afternoon hour here, whatever the time of day: the old 0-11 hour missed those doses
 		Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 		TimeZone.setDefault(TimeZone.getTimeZone(utc.get(Calendar.HOUR_OF_DAY) < 12 ? "GMT+12:00" : "UTC"));
-		if (utc.get(Calendar.SECOND) > 50) {
-			Thread.sleep(10000);
-		}
 		Calendar maintenant = Calendar.getInstance();
 		int heure = maintenant.get(Calendar.HOUR_OF_DAY);
 		int minute = maintenant.get(Calendar.MINUTE);
