@@ -5,22 +5,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import gdg.monpharmacien.ecom.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 /** Opens MainActivity as Android would, with the Myservice that it binds to. */
 final class Appli {
 	private Appli() {
 	}
 
-	static MainActivity ouvrir() {
-		// Robolectric hands a bound client no service of its own: create Myservice as Android does
+	/** Robolectric hands a bound client no service of its own: create Myservice as Android does. */
+	static ServiceController<Myservice> lier() {
+		ServiceController<Myservice> service = Robolectric.buildService(Myservice.class).create();
 		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
 				new ComponentName(RuntimeEnvironment.getApplication(), Myservice.class),
-				Robolectric.buildService(Myservice.class).create().get().onBind(null));
+				service.get().onBind(null));
+		return service;
+	}
+
+	static MainActivity ouvrir() {
+		lier();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		attendre();
 		return main;
@@ -46,5 +56,18 @@ final class Appli {
 
 	static Fragment ecran(MainActivity main) {
 		return main.getSupportFragmentManager().findFragmentById(R.id.container);
+	}
+
+	static String texte(View racine, int id) {
+		return ((TextView) racine.findViewById(id)).getText().toString();
+	}
+
+	static void saisir(View racine, int id, String valeur) {
+		((EditText) racine.findViewById(id)).setText(valeur);
+	}
+
+	static void cliquer(MainActivity main, int id) {
+		main.findViewById(id).performClick();
+		attendre();
 	}
 }

@@ -1,5 +1,8 @@
 package gdg.miagegi.monpharmacien;
 
+import static gdg.miagegi.monpharmacien.Appli.cliquer;
+import static gdg.miagegi.monpharmacien.Appli.saisir;
+import static gdg.miagegi.monpharmacien.Appli.texte;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,11 +11,9 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
 import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import gdg.monpharmacien.ecom.R;
 
@@ -27,19 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarnetTest {
-
-	static String texte(View racine, int id) {
-		return ((TextView) racine.findViewById(id)).getText().toString();
-	}
-
-	static void saisir(View racine, int id, String valeur) {
-		((EditText) racine.findViewById(id)).setText(valeur);
-	}
-
-	static void cliquer(MainActivity main, int id) {
-		main.findViewById(id).performClick();
-		Appli.attendre();
-	}
 
 	@Test
 	public void lAccueilCompteMedicamentsEtVaccins() {

@@ -2,7 +2,6 @@ package gdg.miagegi.monpharmacien;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 /**
@@ -28,11 +26,7 @@ public class Lancement {
 
 	@Test
 	public void demarrer() {
-		// Robolectric hands a bound client no service of its own: create Myservice as Android does
-		ServiceController<Myservice> service = Robolectric.buildService(Myservice.class).create();
-		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-				new ComponentName(RuntimeEnvironment.getApplication(), Myservice.class),
-				service.get().onBind(null));
+		ServiceController<Myservice> service = Appli.lier();
 		Splash splash = Robolectric.setupActivity(Splash.class);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		Intent suivante = shadowOf(splash).getNextStartedActivity();

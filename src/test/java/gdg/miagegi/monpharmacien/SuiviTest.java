@@ -1,8 +1,8 @@
 package gdg.miagegi.monpharmacien;
 
-import static gdg.miagegi.monpharmacien.CarnetTest.cliquer;
-import static gdg.miagegi.monpharmacien.CarnetTest.saisir;
-import static gdg.miagegi.monpharmacien.CarnetTest.texte;
+import static gdg.miagegi.monpharmacien.Appli.cliquer;
+import static gdg.miagegi.monpharmacien.Appli.saisir;
+import static gdg.miagegi.monpharmacien.Appli.texte;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
