@@ -142,6 +142,7 @@ public class DBmanager {
                 m.setM_h4(c.getString(c.getColumnIndex(MCOL_PRISED)));
                 m.setM_duree(c.getInt(c.getColumnIndex(MCOL_DUREE)));
                 m.setM_typeD(c.getString(c.getColumnIndex(MCOL_TYPE)));
+                m.setM_date(c.getLong(c.getColumnIndex(MCOL_DATE)));
 
                 lstM.add(m);
             }while(c.moveToNext());

@@ -26,6 +26,7 @@ public class MonPharmacienBackground extends Service {
 
 		private NotificationManager mNM;
 		private Timer tm;
+		private boolean planifie;
 		private List<Medicament> medList;
 		String titleP = "Heure de prise";
 		String contentP = "C'est l'heure de prendre : ";
@@ -58,6 +59,11 @@ public class MonPharmacienBackground extends Service {
 		public int onStartCommand(Intent intent, int flags, int startId) {
 			
 			Log.d(this.getClass().getName(), "onStart");
+			// a later start finds the minute checks already scheduled
+			if (planifie) {
+				return START_NOT_STICKY;
+			}
+			planifie = true;
 				// checks the reminder times once a minute
 				tm.scheduleAtFixedRate(new TimerTask() {
 								
@@ -84,28 +90,28 @@ public class MonPharmacienBackground extends Service {
 						
 						long dayEnrg;
 						
-						// "jour" counts the duration in days, "semaine" in weeks, and any other
-						// value in 30-day months.
-						if (med.getM_typeD().equals("jour")) {
+						// "jour(s)" counts the duration in days, "semaine(s)" in weeks, and any other
+						// value, or none, in 30-day months.
+						if ("jour(s)".equals(med.getM_typeD())) {
 							
 								
-							dayEnrg = med.getM_date()+( med.getM_duree() * 24*60*60000);
+							dayEnrg = med.getM_date()+( med.getM_duree() * 24L*60*60000);
 							
 						}
 						else{
 								
-							if (med.getM_typeD().equals("semaine")) {
+							if ("semaine(s)".equals(med.getM_typeD())) {
 								
-								dayEnrg = med.getM_date()+( med.getM_duree() * 7*24*60*60000);
+								dayEnrg = med.getM_date()+( med.getM_duree() * 7L*24*60*60000);
 							}
 							else {
-								dayEnrg = med.getM_date()+(med.getM_duree() * 30*24*60*60000);
+								dayEnrg = med.getM_date()+(med.getM_duree() * 30L*24*60*60000);
 								
 							}
 
 						}
 								
-								if ((dayEnrg-heures)>=0) {
+								if ((dayEnrg-heure.getTimeInMillis())>=0) {
 									
 									// h1 is compared without a null check, so every medication
 									// needs it; h2 to h4 are optional.

@@ -25,6 +25,7 @@ public class Myservice extends Service implements BackgroundServiceBinder.Method
 	private IBinder mbinder;
 	private NotificationManager mNM;
 	private Timer tm;
+	private boolean planifie;
 	private List<Medicament> medList;
 	String titleP = "Heure de prise";
 	String contentP = "C'est l'heure de prendre : ";
@@ -52,6 +53,11 @@ public class Myservice extends Service implements BackgroundServiceBinder.Method
 	public int onStartCommand(Intent intent, int flags, int startId) {
 
 		Log.d(this.getClass().getName(), "onStart");
+		// a later start finds the minute checks already scheduled
+		if (planifie) {
+			return START_STICKY;
+		}
+		planifie = true;
 			// checks the reminder times once a minute
 			tm.scheduleAtFixedRate(new TimerTask() {
 							
