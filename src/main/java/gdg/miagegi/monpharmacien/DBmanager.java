@@ -121,6 +121,7 @@ public class DBmanager {
                 lstV.add(v);
             }while(c.moveToNext());
         }
+        c.close();
         return lstV;
     }
 
@@ -147,6 +148,7 @@ public class DBmanager {
                 lstM.add(m);
             }while(c.moveToNext());
         }
+        c.close();
         return lstM;
     }
 
