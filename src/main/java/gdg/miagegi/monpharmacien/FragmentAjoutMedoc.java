@@ -119,17 +119,22 @@ public class FragmentAjoutMedoc extends Fragment {
         @Override
         public void onClick(View view) {
             // A count n of 1 to 4 shows n-1 extra time-picker rows, because the first picker is
-            // always visible. For example, 3 reveals rows 2 and 3.
+            // always visible, and hides the others. For example, 3 reveals rows 2 and 3.
             if ( edt2.getText().toString() !=null &&  edt2.getText().toString().trim().length() >0){
                 int nombre = Integer.parseInt( edt2.getText().toString());
                 switch (nombre){
                     case 1 :
+                        layoutHeurprise2.setVisibility(View.GONE);
+                        layoutHeurprise3.setVisibility(View.GONE);
+                        layoutHeurprise4.setVisibility(View.GONE);
                         btnValide.setBackgroundResource(R.color.vert);
                         btnsave.setBackgroundResource(R.color.bleu);
                         btnsave.setEnabled(true);
                         break;
                     case 2:
                         layoutHeurprise2.setVisibility(View.VISIBLE);
+                        layoutHeurprise3.setVisibility(View.GONE);
+                        layoutHeurprise4.setVisibility(View.GONE);
                         btnValide.setBackgroundResource(R.color.vert);
                         btnsave.setBackgroundResource(R.color.bleu);
                         btnsave.setEnabled(true);
@@ -137,6 +142,7 @@ public class FragmentAjoutMedoc extends Fragment {
                     case 3:
                         layoutHeurprise2.setVisibility(View.VISIBLE);
                         layoutHeurprise3.setVisibility(View.VISIBLE);
+                        layoutHeurprise4.setVisibility(View.GONE);
                         btnValide.setBackgroundResource(R.color.vert);
                         btnsave.setBackgroundResource(R.color.bleu);
                         btnsave.setEnabled(true);
