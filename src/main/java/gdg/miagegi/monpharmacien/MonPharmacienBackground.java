@@ -117,8 +117,8 @@ public class MonPharmacienBackground extends Service {
 									// needs it; h2 to h4 are optional.
 									if (med.getM_h1().equals(comp)) {
 										
-										// Every reminder uses id 0, so a later one replaces any
-										// earlier one still shown.
+										// Each medicament's reminder has its own id, so a later one
+										// replaces only that medicament's earlier one.
 										showNotification(titleP, contentP+med.getM_nom(),R.drawable.ic_laucher);
 									  
 									  }
@@ -170,8 +170,8 @@ public class MonPharmacienBackground extends Service {
     		
 			notification.flags |= Notification.FLAG_AUTO_CANCEL; // -- so that the notification is removed once it has been selected                  
 		
-		    //Identification unique du service ID (p-e remplacer "0")
-		    mNM.notify(0, notification);
+		    //Identification unique : une par médicament, tirée du texte qui le nomme
+		    mNM.notify(contenue.hashCode(), notification);
 		   
 		}
 

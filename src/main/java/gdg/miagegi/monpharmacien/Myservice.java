@@ -135,8 +135,8 @@ public class Myservice extends Service implements BackgroundServiceBinder.Method
 		notification.defaults |= Notification.DEFAULT_VIBRATE; // requires <uses-permission android:name="android.permission.VIBRATE" /> in manifest
 		notification.defaults |= Notification.DEFAULT_LIGHTS;
 	
-	    //Identification unique du service ID (p-e remplacer "0")
-	    mNM.notify(0, notification);
+	    //Identification unique : une par médicament, tirée du texte qui le nomme
+	    mNM.notify(contenue.hashCode(), notification);
 	    
 	}
 

@@ -9,7 +9,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -119,6 +122,7 @@ public class RappelTest {
 		MainActivity main = Appli.ouvrir();
 		main.ajoutMedov(Appli.medicament("Doliprane", heure + ":" + minute));
 		main.ajoutMedov(Appli.medicament("Jumeau", (heure - 12) + ":" + minute));
+		main.ajoutMedov(Appli.medicament("Spasfon", heure + ":" + minute));
 		Intent demarrage = shadowOf(main).getNextStartedService();
 		ServiceController<Myservice> service = Robolectric.buildService(Myservice.class, demarrage)
 				.create().startCommand(0, 1);
@@ -130,10 +134,15 @@ public class RappelTest {
 		Thread.sleep(500);
 
 		postees = postees();
-		assertEquals(1, postees.size());
-		assertEquals("Heure de prise", postees.get(0).extras.getString(Notification.EXTRA_TITLE));
-		assertEquals("C'est l'heure de prendre : Doliprane",
-				postees.get(0).extras.getString(Notification.EXTRA_TEXT));
+		// two medicaments due in the same minute: a reminder each
+		List<String> textes = new ArrayList<String>();
+		for (Notification postee : postees) {
+			assertEquals("Heure de prise", postee.extras.getString(Notification.EXTRA_TITLE));
+			textes.add(postee.extras.getString(Notification.EXTRA_TEXT));
+		}
+		Collections.sort(textes);
+		assertEquals(Arrays.asList("C'est l'heure de prendre : Doliprane",
+				"C'est l'heure de prendre : Spasfon"), textes);
 
 		// MainActivity starts it again on each creation: no second check in the same minute
 		notifications().cancelAll();
