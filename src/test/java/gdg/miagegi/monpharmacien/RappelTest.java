@@ -51,6 +51,13 @@ public class RappelTest {
 		return shadowOf(notifications()).getAllNotifications();
 	}
 
+	/** Waits for the check started since ShadowLog.clear(): each check ends by logging the hour under "msg". */
+	private static void attendreLeControle() throws InterruptedException {
+		for (int i = 0; i < 100 && ShadowLog.getLogsForTag("msg").isEmpty(); i++) {
+			Thread.sleep(50);
+		}
+	}
+
 	/**
 	 * Stores a medicament due now, begun that many days ago, and starts MonPharmacienBackground
 	 * once (or again, when given); returns the reminder of its first check, or null.
@@ -76,10 +83,7 @@ public class RappelTest {
 		ShadowLog.clear();
 		(service == null ? Robolectric.buildService(MonPharmacienBackground.class).create() : service)
 				.startCommand(0, 1);
-		// each check ends by logging the hour under "msg"
-		for (int i = 0; i < 100 && ShadowLog.getLogsForTag("msg").isEmpty(); i++) {
-			Thread.sleep(50);
-		}
+		attendreLeControle();
 		List<Notification> postees = postees();
 		return postees.isEmpty() ? null
 				: postees.get(0).extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString();
@@ -124,16 +128,12 @@ public class RappelTest {
 		main.ajoutMedov(Appli.medicament("Jumeau", (heure - 12) + ":" + minute));
 		main.ajoutMedov(Appli.medicament("Spasfon", heure + ":" + minute));
 		Intent demarrage = shadowOf(main).getNextStartedService();
+		ShadowLog.clear();
 		ServiceController<Myservice> service = Robolectric.buildService(Myservice.class, demarrage)
 				.create().startCommand(0, 1);
-		List<Notification> postees = postees();
-		for (int i = 0; i < 100 && postees.isEmpty(); i++) {
-			Thread.sleep(50);
-			postees = postees();
-		}
-		Thread.sleep(500);
+		attendreLeControle();
 
-		postees = postees();
+		List<Notification> postees = postees();
 		// two medicaments due in the same minute: a reminder each
 		List<String> textes = new ArrayList<String>();
 		for (Notification postee : postees) {
