@@ -205,7 +205,7 @@ NavigationDrawerFragment.NavigationDrawerCallbacks {
 	public void envoiConseil(String msg){
 		// SENDTO with an "smsto:" URI and no number lets the user pick the recipient. sms_body
 		// pre-fills the message text.
-		Intent sms = new Intent( "android.intent.action.SENDTO",Uri.parse("smsto:"));
+		Intent sms = new Intent( Intent.ACTION_SENDTO,Uri.parse("smsto:"));
 		sms.putExtra("sms_body", msg);
 		startActivity(sms);
 	}
