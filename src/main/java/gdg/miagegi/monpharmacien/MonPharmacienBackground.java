@@ -85,8 +85,7 @@ public class MonPharmacienBackground extends Service {
 						String comp = heures+":"+minutes;
 						
 						for (int i = 0; i < medList.size(); i++) {
-						Medicament med = new Medicament();
-						med = medList.get(i);
+						Medicament med = medList.get(i);
 						
 						long dayEnrg;
 						

@@ -77,8 +77,7 @@ public class Myservice extends Service implements BackgroundServiceBinder.Method
 					String comp = heures+":"+minutes;
 					
 					for (int i = 0; i < medList.size(); i++) {
-					Medicament med = new Medicament();
-					med = medList.get(i);
+					Medicament med = medList.get(i);
 					
 								
 							// h1 must never be null; h2 to h4 may be.
