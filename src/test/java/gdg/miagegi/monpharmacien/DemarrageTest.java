@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import gdg.monpharmacien.ecom.R;
 
@@ -36,9 +35,9 @@ public class DemarrageTest {
 		assertTrue(Appli.ecran(main) instanceof Fragment1);
 		assertEquals("Accueil", main.getSupportActionBar().getTitle());
 		assertEquals("Vous ne suivez aucun traitement en ce moment .",
-				((TextView) main.findViewById(R.id.textV1)).getText().toString());
+				Appli.texte(main.getWindow().getDecorView(), R.id.textV1));
 		assertEquals("Aucun vaccin !Vous n'êtes protégé contre aucune maladie .",
-				((TextView) main.findViewById(R.id.textV2)).getText().toString());
+				Appli.texte(main.getWindow().getDecorView(), R.id.textV2));
 	}
 
 	@Test

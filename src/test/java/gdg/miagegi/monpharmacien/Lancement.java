@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import gdg.monpharmacien.ecom.R;
 
@@ -32,10 +31,10 @@ public class Lancement {
 		Intent suivante = shadowOf(splash).getNextStartedActivity();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, suivante).setup().get();
 		service.withIntent(shadowOf(main).getNextStartedService()).startCommand(0, 1);
-		shadowOf(Looper.getMainLooper()).idle();
+		Appli.attendre();
 		System.out.println("Écran : " + main.getSupportActionBar().getTitle());
-		System.out.println(((TextView) main.findViewById(R.id.textV1)).getText());
-		System.out.println(((TextView) main.findViewById(R.id.textV2)).getText());
+		System.out.println(Appli.texte(main.getWindow().getDecorView(), R.id.textV1));
+		System.out.println(Appli.texte(main.getWindow().getDecorView(), R.id.textV2));
 		service.destroy();
 	}
 }
